@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's text formats.
+package net.minecraft;
+
+public enum ChatFormatting {
+	YELLOW
+}
