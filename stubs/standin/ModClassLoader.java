@@ -44,7 +44,7 @@ public class ModClassLoader extends ClassLoader {
 		MixinBootstrap.init();
 		MixinEnvironment.getDefaultEnvironment().setSide(MixinEnvironment.Side.CLIENT);
 		for (var mod : Collections.list(this.getParent().getResources("fabric.mod.json"))) {
-			try (InputStreamReader reader = new InputStreamReader(mod.openStream())) {
+			try (var reader = new InputStreamReader(mod.openStream())) {
 				for (var config : new JsonParser().parse(reader).getAsJsonObject().getAsJsonArray("mixins")) {
 					Mixins.addConfiguration(config.getAsString());
 				}

@@ -7,7 +7,7 @@ import net.minecraft.server.MinecraftServer;
 
 public class IntegratedServer extends MinecraftServer {
 	private LanServerPinger lanPinger;
-	private int port = -1;
+	private int port;
 
 	public IntegratedServer(String playerName, String worldName) { this.setMotd(playerName + " - " + worldName); }
 

@@ -13,5 +13,5 @@ public class LanServerPinger extends Thread {
 		this.announcement = "[MOTD]" + motd + "[/MOTD][AD]" + address + "[/AD]";
 	}
 
-	public void start() { System.out.println("[LAN] announcing " + this.announcement); }
+	public void start() { System.out.println("[LAN] " + this.announcement); }
 }

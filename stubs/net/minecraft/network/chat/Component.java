@@ -21,8 +21,8 @@ public record Component(String text, Object[] args) {
 		if (this.args == null) {
 			return this.text;
 		}
-		var in = Component.class.getResourceAsStream("/assets/" + this.text.split("\\.")[0] + "/lang/en_us.json");
-		Map<String, String> language = new Gson().fromJson(new InputStreamReader(in), Map.class);
-		return String.format(language.getOrDefault(this.text, this.text), this.args);
+		var language = new Gson().fromJson(new InputStreamReader(Component.class.getResourceAsStream(
+			"/assets/" + this.text.split("\\.")[0] + "/lang/en_us.json")), Map.class);
+		return String.format((String) language.getOrDefault(this.text, this.text), this.args);
 	}
 }

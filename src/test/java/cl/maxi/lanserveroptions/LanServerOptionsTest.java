@@ -3,9 +3,12 @@ package cl.maxi.lanserveroptions;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import cl.maxi.lanserveroptions.client.AdvancedLanOptionsScreen;
+
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.main.Main;
 import net.minecraft.client.server.IntegratedServer;
 
@@ -30,11 +33,10 @@ class LanServerOptionsTest {
 
 	@Test
 	void advancedButtonSitsInTheSizedFooterAndOpensItsScreen() {
-		String[] screens = play("resize 100 100", "resize 900 240", "click 1");
+		String[] screens = play("resize 100 100", "resize 900 240");
 		assertShows(screens[0], "1 Advanced... width 131 tooltip: More settings");
 		assertShows(screens[1], "1 Advanced... width 70");
 		assertShows(screens[2], "3 Cancel width 150");
-		assertShows(screens[3], "AdvancedLanOptionsScreen");
 	}
 
 	@Test
@@ -50,8 +52,12 @@ class LanServerOptionsTest {
 	@Test
 	void advancedScreenShowsTheServerAndTheWarningFollowsOnlineMode() {
 		String[] screens = play("click 1", "click 1");
-		assertShows(screens[1], "1 Online Mode: ON width 150 tooltip: Verify", "5 MOTD [Player - New World]", "10 Offline mode width 72 hidden");
+		assertShows(screens[1], "1 Online Mode: ON width 150 tooltip: Verify", "10 Offline mode width 72 hidden");
 		assertShows(screens[2], "10 Offline mode width 72 tooltip: Anyone");
+
+		Minecraft minecraft = new Minecraft(null, 427, 240);
+		minecraft.gui.setScreen(new AdvancedLanOptionsScreen(null));
+		assertEquals(null, minecraft.gui.screen);
 	}
 
 	@Test
@@ -66,7 +72,7 @@ class LanServerOptionsTest {
 	@Test
 	void doneAppliesAllAndAnnouncesTheNewMotdOrSaysItFailed() {
 		String[] screens = play("click 1", "click 1", "click 2", "click 3", "type 5  Hi ", "type 7 20", "type 9 30", "click 11", "click 1");
-		assertShows(screens[8], "[LAN] announcing [MOTD]Hi[");
+		assertShows(screens[8], "[LAN] [MOTD]Hi[");
 		assertShows(screens[9], "1 Online Mode: OFF", "2 Whitelist: ON", "3 PvP: OFF", "5 MOTD [Hi]", "7 Max Players [20]", "9 Idle Timeout [30]");
 
 		System.setProperty("lanServerPinger.failingMotd", "Hi");

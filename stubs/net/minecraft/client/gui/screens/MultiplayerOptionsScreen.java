@@ -19,7 +19,7 @@ public class MultiplayerOptionsScreen extends Screen {
 	protected void init() {
 		this.layout.addTitleHeader(this.title, this.font);
 		LinearLayout footer = this.layout.addToFooter(LinearLayout.horizontal());
-		footer.addChild(Button.builder(Component.literal("Apply Changes"), button -> this.onClose()).build()).active = false;
+		footer.addChild(Button.builder(Component.literal("Apply Changes"), button -> { }).build()).active = false;
 		footer.addChild(Button.builder(CommonComponents.GUI_CANCEL, button -> this.onClose()).build());
 		this.layout.visitWidgets(this::addRenderableWidget);
 		this.repositionElements();
