@@ -32,7 +32,7 @@ class LanServerOptionsTest {
 	}
 
 	@Test
-	void advancedButtonSitsInTheSizedFooterAndOpensItsScreen() {
+	void advancedButtonSitsInTheSizedFooter() {
 		String[] screens = play("resize 100 100", "resize 900 240");
 		assertShows(screens[0], "1 Advanced... width 131 tooltip: More settings");
 		assertShows(screens[1], "1 Advanced... width 70");
