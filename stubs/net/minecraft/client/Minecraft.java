@@ -40,10 +40,8 @@ public class Minecraft {
 	}
 
 	public static class Hud {
-		public Chat getChat() { return new Chat(); }
-	}
+		public Hud getChat() { return this; }
 
-	public static class Chat {
 		public void addClientSystemMessage(Component message) { System.out.println("[Chat] " + message.getString()); }
 	}
 

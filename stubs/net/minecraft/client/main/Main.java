@@ -25,7 +25,7 @@ public class Main {
 				}
 			}
 			var screen = minecraft.gui.screen;
-			System.out.println(screen == null ? "No screen" : screen.getClass().getSimpleName() + " " + screen.width + "x" + screen.height);
+			System.out.println(screen == null ? "No screen" : screen.getClass().getSimpleName());
 			for (int i = 0; screen != null && i < screen.children.size(); i++) {
 				AbstractWidget widget = screen.children.get(i);
 				System.out.println(i + " " + widget.getMessage().getString()
