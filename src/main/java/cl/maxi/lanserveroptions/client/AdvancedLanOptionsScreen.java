@@ -21,8 +21,8 @@ import org.jspecify.annotations.Nullable;
 public class AdvancedLanOptionsScreen extends Screen {
 	private static final Component TITLE = Component.translatable("lan_server_options.title");
 	private static final int MAX_MOTD_LENGTH = 80;
-	private static final int MIN_PLAYERS = 1;
-	private static final int MAX_PLAYERS = 100;
+	public static final int MIN_PLAYERS = 1;
+	public static final int MAX_PLAYERS = 100;
 	private static final int MAX_IDLE_MINUTES = 1440;
 
 	private final HeaderAndFooterLayout layout = new HeaderAndFooterLayout(this);

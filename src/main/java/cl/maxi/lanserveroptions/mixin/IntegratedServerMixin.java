@@ -1,6 +1,7 @@
 package cl.maxi.lanserveroptions.mixin;
 
 import cl.maxi.lanserveroptions.ConfigurableIntegratedServer;
+import cl.maxi.lanserveroptions.client.AdvancedLanOptionsScreen;
 
 import java.io.IOException;
 
@@ -26,7 +27,7 @@ public class IntegratedServerMixin implements ConfigurableIntegratedServer {
 
 	@Override
 	public void lanServerOptions$setMaxPlayers(int maxPlayers) {
-		this.lanServerOptions$maxPlayers = Math.clamp(maxPlayers, 1, 100);
+		this.lanServerOptions$maxPlayers = Math.clamp(maxPlayers, AdvancedLanOptionsScreen.MIN_PLAYERS, AdvancedLanOptionsScreen.MAX_PLAYERS);
 	}
 
 	@Override
